@@ -17,7 +17,7 @@ inline fun IconicsCheckableTextView.startIcon(checked: Boolean, block: IconicsDr
         if (drw == null) {
             drw = IconicsDrawable(context)
             // Attached before block runs, so block configures the very drawable the view holds.
-            checkedDrawableStart = drw
+            checkedIconicsDrawableStart = drw
         }
         block.invoke(drw)
     } else startIcon(block)
@@ -28,7 +28,7 @@ inline fun IconicsCheckableTextView.topIcon(checked: Boolean, block: IconicsDraw
         var drw = checkedIconicsDrawableTop
         if (drw == null) {
             drw = IconicsDrawable(context)
-            checkedDrawableTop = drw
+            checkedIconicsDrawableTop = drw
         }
         block.invoke(drw)
     } else topIcon(block)
@@ -39,7 +39,7 @@ inline fun IconicsCheckableTextView.endIcon(checked: Boolean, block: IconicsDraw
         var drw = checkedIconicsDrawableEnd
         if (drw == null) {
             drw = IconicsDrawable(context)
-            checkedDrawableEnd = drw
+            checkedIconicsDrawableEnd = drw
         }
         block.invoke(drw)
     } else endIcon(block)
@@ -50,7 +50,7 @@ inline fun IconicsCheckableTextView.bottomIcon(checked: Boolean, block: IconicsD
         var drw = checkedIconicsDrawableBottom
         if (drw == null) {
             drw = IconicsDrawable(context)
-            checkedDrawableBottom = drw
+            checkedIconicsDrawableBottom = drw
         }
         block.invoke(drw)
     } else bottomIcon(block)
@@ -78,22 +78,22 @@ inline fun IconicsImageView.icon(block: IconicsDrawable.() -> Unit) {
 }
 
 inline fun IconicsTextView.startIcon(block: IconicsDrawable.() -> Unit) {
-    val drw = this.iconicsDrawableStart ?: IconicsDrawable(context).also { this.drawableStart = it }
+    val drw = this.iconicsDrawableStart ?: IconicsDrawable(context).also { this.iconicsDrawableStart = it }
     block.invoke(drw)
 }
 
 inline fun IconicsTextView.topIcon(block: IconicsDrawable.() -> Unit) {
-    val drw = this.iconicsDrawableTop ?: IconicsDrawable(context).also { this.drawableTop = it }
+    val drw = this.iconicsDrawableTop ?: IconicsDrawable(context).also { this.iconicsDrawableTop = it }
     block.invoke(drw)
 }
 
 inline fun IconicsTextView.endIcon(block: IconicsDrawable.() -> Unit) {
-    val drw = this.iconicsDrawableEnd ?: IconicsDrawable(context).also { this.drawableEnd = it }
+    val drw = this.iconicsDrawableEnd ?: IconicsDrawable(context).also { this.iconicsDrawableEnd = it }
     block.invoke(drw)
 
 }
 
 inline fun IconicsTextView.bottomIcon(block: IconicsDrawable.() -> Unit) {
-    val drw = this.iconicsDrawableBottom ?: IconicsDrawable(context).also { this.drawableBottom = it }
+    val drw = this.iconicsDrawableBottom ?: IconicsDrawable(context).also { this.iconicsDrawableBottom = it }
     block.invoke(drw)
 }
